@@ -1,0 +1,37 @@
+package com.melsarix.android.full;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+public class GestorPantallaActivity extends Activity{
+	
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState){
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.cambiomapalayout);
+		
+		/*Leo los datos del Bundle que me manda la actividad anterior*/
+		Bundle bundle = getIntent().getExtras();
+		// getExtras() is dereferenced directly, so this activity must be started with extras.
+		int fase = bundle.getInt("fase");
+		int puntos = bundle.getInt("puntos");
+		String nombre =   bundle.getString("nombre");
+		int vidas = bundle.getInt("vidas");
+		
+		Button imagen = (Button)findViewById(R.id.BotonEasey);
+			imagen.setOnClickListener(new View.OnClickListener(){
+				@Override
+				public void onClick (View v){
+					// This starts LunarLander with a new Intent that carries none of the values
+					// read above.
+					Intent my = new Intent( GestorPantallaActivity.this, LunarLander.class);
+					startActivity(my);
+				}
+			});
+	}
+}

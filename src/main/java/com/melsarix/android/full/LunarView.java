@@ -182,7 +182,7 @@ public class LunarView extends SurfaceView implements SurfaceHolder.Callback {
 				try {
 					c = mSurfaceHolder.lockCanvas(null);
 					synchronized (mSurfaceHolder) {
-						if (mMode == STATE_RUNNING) updatePhysics();
+						updatePhysics();
 						// Sin superficie no hay nada que pintar
 						if (c != null) doDraw(c);
 					}
@@ -349,11 +349,11 @@ public class LunarView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		/**
-		 * Mueve todo segun el tiempo pasado desde la ultima vez y resuelve los choques.
+		 * Mientras se juega, mueve todo segun el tiempo pasado desde la ultima vez y resuelve los choques.
 		 */
 		void updatePhysics() {
 			long now = SystemClock.uptimeMillis();
-			if (mLastTime >= now) return;
+			if (mMode != STATE_RUNNING || mLastTime >= now) return;
 			double elapsed = (now - mLastTime) / 1000.0;
 			mLastTime = now;
 

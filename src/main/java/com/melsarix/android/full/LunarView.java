@@ -221,10 +221,15 @@ public class LunarView extends SurfaceView implements SurfaceHolder.Callback {
 			mHandler.sendMessage(mHandler.obtainMessage(mMode, contador.getPuntos(), contador.getVidas()));
 		}
 
+		/**
+		 * Con otro tamaño, el nivel se monta de nuevo para que todo quepa en el canvas.
+		 */
 		void setSurfaceSize(int width, int height) {
 			synchronized (mSurfaceHolder) {
+				if (width == mCanvasWidth && height == mCanvasHeight) return;
 				mCanvasWidth = width;
 				mCanvasHeight = height;
+				empezarNivel();
 			}
 		}
 

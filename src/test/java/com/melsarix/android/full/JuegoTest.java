@@ -137,7 +137,7 @@ public class JuegoTest extends JuegoBase {
 		malos();
 		frames(1);
 		assertEquals(STATE_WIN, hilo.mMode);
-		assertTrue(texto(R.id.text).contains("900"));
+		assertTrue(texto(R.id.text).contains("con 900 puntos"));
 	}
 
 	@Test
@@ -153,6 +153,15 @@ public class JuegoTest extends JuegoBase {
 		}
 		assertEquals(4, hilo.malos[8].vidas);
 		assertEquals(Muerte.DIFICIL, ((Muerte) hilo.malos[7]).dificil);
+	}
+
+	@Test
+	public void otroTamañoDeSuperficieMontaElNivelParaEl() {
+		abrir();
+		shadowOf(vista).getFakeSurfaceHolder().emitSurfaceChanged(0, 800, 480);
+		assertEquals(480, hilo.ninja.mCanvasHeight, 0);
+		for (Cosa malo : hilo.malos)
+			assertEquals(800, malo.mCanvasWidth, 0);
 	}
 
 	@Test

@@ -49,6 +49,10 @@ public class JuegoTest extends JuegoBase {
 		assertTrue(hilo.ninja.mY > 50);
 		frames(250);
 		assertEquals(hilo.ninja.mLanderHeight / 2, hilo.ninja.mY, 0.001);
+		// Un toque sobre el ninja tambien salta
+		tocar((float) hilo.ninja.mX, 300);
+		frames(20);
+		assertTrue(hilo.ninja.mY > 50);
 	}
 
 	@Test
@@ -58,8 +62,11 @@ public class JuegoTest extends JuegoBase {
 		tecla(KeyEvent.KEYCODE_DPAD_RIGHT);
 		frames(10);
 		assertTrue(hilo.ninja.mX > 250);
+		// Con la tecla mantenida (repeticion) va deprisa
+		vista.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 1));
+		assertEquals(160, hilo.ninja.mDX, 0);
 		soltarTecla(KeyEvent.KEYCODE_DPAD_RIGHT);
-		frames(30);
+		frames(45);
 		assertEquals(0, hilo.ninja.mDX, 0);
 		// Abajo: lejos del ninja deprisa, cerca despacio
 		tocar(470, 300);

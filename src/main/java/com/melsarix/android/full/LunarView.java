@@ -354,6 +354,13 @@ public class LunarView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		/**
+		 * Un malo vivo y solido: el que se puede abatir y el que mata al ninja.
+		 */
+		private boolean peligroso(Cosa malo) {
+			return !malo.muerto && malo.leDa();
+		}
+
+		/**
 		 * Mientras se juega, mueve todo segun el tiempo pasado desde la ultima vez y resuelve los choques.
 		 */
 		void updatePhysics() {
@@ -388,7 +395,7 @@ public class LunarView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 				}
 				for (Cosa malo : malos) {
-					if (!disparo.desaparecido && !malo.muerto && malo.leDa() && disparo.contiene(malo)) {
+					if (!disparo.desaparecido && peligroso(malo) && disparo.contiene(malo)) {
 						malos = malo.destruir(malos);
 						disparo.destruir();
 						contador.setPuntos(contador.getPuntos() + malo.getPuntos());
@@ -406,7 +413,7 @@ public class LunarView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 
 			for (Cosa malo : malos) {
-				if (!malo.muerto && malo.leDa() && ninja.contiene(malo)) {
+				if (peligroso(malo) && ninja.contiene(malo)) {
 					perderVida();
 					return;
 				}

@@ -88,7 +88,7 @@ public abstract class JuegoBase {
 		assertTrue(condicion.getAsBoolean());
 	}
 
-	/** Deja un solo fantasma del nivel, quieto arriba a la derecha, y el ninja en medio entre los dos bloques */
+	/** Deja solo el segundo malo del nivel, quieto arriba a la derecha, y el ninja en medio entre los dos bloques */
 	Cosa lejos() {
 		Cosa fantasma = en(hilo.malos[1], 460, 300);
 		fantasma.mDX = 0;

@@ -183,11 +183,8 @@ public class PartesJuegoTest extends JuegoBase {
 		empezar();
 		assertEquals(2, hilo.malos.length);
 		assertTrue(hilo.bloques.isEmpty() && hilo.cajas.isEmpty());
-		Cosa quieta = en(hilo.malos[1], 460, 300);
-		quieta.mDX = 0;
-		quieta.mDY = 0;
-		hilo.ninja.mX = 240;
 		Cosa bomba = en(hilo.malos[0], 240, 80);
+		malos(lejos(), bomba);
 		tecla(KeyEvent.KEYCODE_DPAD_CENTER);
 		framesHasta(() -> bomba.muerto);
 		assertEquals(120, contador.getPuntos());

@@ -392,6 +392,8 @@ public class LunarView extends SurfaceView implements SurfaceHolder.Callback {
 					if (bloque.contiene(disparo)) {
 						disparo.choque(bloque.mY - bloque.mLanderHeight / 2);
 						bloque.destruir();
+						// El disparo que rompe un bloque se gasta con el
+						if (bloque.destruible) disparo.destruir();
 					}
 				}
 				for (Cosa malo : malos) {

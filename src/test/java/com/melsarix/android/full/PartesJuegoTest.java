@@ -54,6 +54,10 @@ public class PartesJuegoTest extends JuegoBase {
 		frames(50);
 		assertEquals(1, hilo.bloques.size());
 		assertFalse(hilo.bloques.get(0) instanceof BloqueDestructivo);
+		// El kunai se gasta con el bloque roto y el siguiente sale
+		assertTrue(hilo.disparos.isEmpty());
+		tecla(KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals(1, hilo.disparos.size());
 	}
 
 	@Test

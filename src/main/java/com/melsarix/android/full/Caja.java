@@ -121,7 +121,6 @@ public class Caja extends Cosa{
 			//Convierte de localizaciones absolutas de la cosa a localizaciones relativas del Canvas
 			yTop = (int)(mCanvasHeight - ((int)mY + mLanderHeight / 2));
 		    xLeft = (int)mX - mLanderWidth / 2;
-		    Imagen.draw(canvas);
 		    Imagen.setBounds(xLeft, yTop, xLeft + mLanderWidth, yTop + mLanderHeight);
 		    Imagen.draw(canvas);
 		}

@@ -122,7 +122,6 @@ public class Cosa {
 	        // With canvas height 480, mY 100 and height 40, yTop is 480 - (100 + 20) = 360. mX 50
 	        // with width 30 gives xLeft 35.
 	        xLeft = (int)mX - mLanderWidth / 2;
-	        Imagen.draw(canvas);
 	        Imagen.setBounds(xLeft, yTop, xLeft + mLanderWidth, yTop + mLanderHeight);
 	        Imagen.draw(canvas);
 	    }

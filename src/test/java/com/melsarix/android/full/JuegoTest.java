@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -234,6 +238,21 @@ public class JuegoTest extends JuegoBase {
 		assertTrue(hilo.ninja.mX > 250);
 		vista.surfaceCreated(superficie);
 		vista.surfaceDestroyed(superficie);
+	}
+
+	@Test
+	public void cadaCosaSePintaUnaVezEnSuSitio() {
+		abrir();
+		List<Rect> pintadas = new ArrayList<Rect>();
+		hilo.ninja.Imagen = new ColorDrawable() {
+			@Override
+			public void draw(Canvas canvas) {
+				pintadas.add(new Rect(getBounds()));
+			}
+		};
+		en(hilo.ninja, 100, 16).pintar(new Canvas());
+		en(hilo.ninja, 200, 16).pintar(new Canvas());
+		assertEquals(Arrays.asList(new Rect(88, 288, 112, 320), new Rect(188, 288, 212, 320)), pintadas);
 	}
 
 	@Test

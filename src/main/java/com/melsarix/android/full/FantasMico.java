@@ -143,7 +143,7 @@ public class FantasMico extends Cosa
 	        derecha=false;
 	        izquierda=true;
 	        
-			Imagen = context.getResources().getDrawable(R.drawable.fantasma_grande_izquierda);
+			Imagen = context.getResources().getDrawable(R.drawable.fantasma_mediano_izquierda);
 
 	     }
 	     
@@ -152,7 +152,7 @@ public class FantasMico extends Cosa
 	        derecha=true;
 	        izquierda=false;
 	        
-			Imagen = context.getResources().getDrawable(R.drawable.fantasma_grande_derecha);
+			Imagen = context.getResources().getDrawable(R.drawable.fantasma_mediano_derecha);
 
 	     }
 	    baja=false;
@@ -169,10 +169,10 @@ public class FantasMico extends Cosa
     {
 	if (!muerto)
 	{	
-		// dyOld ends equal to mDY, so a vertical step is mDY*elapsed. For example, 35 at elapsed
+		// dyOld equals mDY, so a vertical step is mDY*elapsed. For example, 35 at elapsed
 		// 0.1 moves 3.5.
-		double dyOld=mDX;
-		dyOld=mDY;
+		double dxOld=mDX;
+		double dyOld=mDY;
 		
 
 	    if((mY>=(mLanderHeight/2))&&baja)
@@ -201,14 +201,14 @@ public class FantasMico extends Cosa
 			
 			
 			if((mX>=(mLanderWidth/2))&&izquierda)
-			mX=mX-((mDX+dyOld)*elapsed/2); 
+			mX=mX-((mDX+dxOld)*elapsed/2); 
 			
 			
 	    	// Past the left margin, the step is undone, the flags flip and the sprite is swapped
 	    	// to match.
 	    	if(mX<(mLanderWidth/2))
 			{
-		    	mX=mX+((mDX+dyOld)*elapsed/2);
+		    	mX=mX+((mDX+dxOld)*elapsed/2);
 		    	izquierda=false;
 				derecha=true;
 				cambiarDerecha();
@@ -223,7 +223,7 @@ public class FantasMico extends Cosa
 	        }
 	    
 			if(derecha)
-			mX=mX+((mDX+dyOld)*elapsed/2);
+			mX=mX+((mDX+dxOld)*elapsed/2);
 			
 
     }

@@ -257,8 +257,8 @@ public class Fantasma extends Cosa
     {
 	if (!muerto)
 	{	
-		double dyOld=mDX;
-		dyOld=mDY;
+		double dxOld=mDX;
+		double dyOld=mDY;
 		
 
 	    if((mY>=(mLanderHeight/2))&&baja)
@@ -286,12 +286,12 @@ public class Fantasma extends Cosa
 			
 			
 			if((mX>=(mLanderWidth/2))&&izquierda)
-			mX=mX-((mDX+dyOld)*elapsed/2); 
+			mX=mX-((mDX+dxOld)*elapsed/2); 
 			
 			
 	    	if(mX<(mLanderWidth/2))
 			{
-		    	mX=mX+((mDX+dyOld)*elapsed/2);
+		    	mX=mX+((mDX+dxOld)*elapsed/2);
 		    	izquierda=false;
 				derecha=true;
 				cambiarDerecha();
@@ -306,7 +306,7 @@ public class Fantasma extends Cosa
 	        }
 	    
 			if(derecha)
-			mX=mX+((mDX+dyOld)*elapsed/2);
+			mX=mX+((mDX+dxOld)*elapsed/2);
 			
 
     }

@@ -267,14 +267,14 @@ public class Fantasma2 extends Cosa{
 		
 		// Hacia la izquierda mientras no toque el borde o derecha si lo toca
 		if (!(mX < (mLanderWidth/2)) && izquierda){
-			mX -= (mDX + dyOld) * elapsed / 2;	
+			mX -= (mDX + dxOld) * elapsed / 2;	
 		} 
 		// Cambia de direccion si toca el borde de la izquierda
 		// Hacia la izquierda hasta el borde
 		if (mX < (mLanderWidth/2)){
 			// This pushes the ghost back inside and turns the sprite. The derecha step below then
 			// moves it right again in the same call.
-			mX += (mDX + dyOld) * elapsed / 2;
+			mX += (mDX + dxOld) * elapsed / 2;
 			izquierda = false;
 			derecha = true;
 			cambiarDerecha();
@@ -290,7 +290,7 @@ public class Fantasma2 extends Cosa{
 		
 		// Hacia la derecha
 		if(derecha){
-			mX += (mDX + dyOld) * elapsed / 2;
+			mX += (mDX + dxOld) * elapsed / 2;
 		}
 		} else {
 			tiempoMuerto--;

@@ -86,7 +86,7 @@ public class Muerte extends Cosa {
 		// Image changes in moverse and choca use con, not the constructor context, so con must be
 		// set before they run.
 		this.con=con;
-		Imagen=con.getResources().getDrawable(R.drawable.fantasma1_izq);
+		if(derecha) cambiarDerecha(); else cambiarIzquierda();
 	}
 	
 	@Override
@@ -139,12 +139,12 @@ public class Muerte extends Cosa {
 		
         //a derechas/izquierdas
         if(mX >=(mLanderWidth/2) && izquierda){
-            mX -= (mDX + dyOld) * elapsed / 2; //Izquierdas
+            mX -= (mDX + dxOld) * elapsed / 2; //Izquierdas
             
         }
         
         if(mX < (mLanderWidth/2)){
-        	mX += (mDX + dyOld) * elapsed / 2; 
+        	mX += (mDX + dxOld) * elapsed / 2; 
             izquierda=false;
         	derecha =true;
         	cambiarDerecha();
@@ -158,7 +158,7 @@ public class Muerte extends Cosa {
             }
             
        	if(derecha)
-            mX += (mDX + dyOld) * elapsed / 2; //Derechas
+            mX += (mDX + dxOld) * elapsed / 2; //Derechas
         
        	//Se comprueba si sigue en modo eterino o no.
         tiempoEtereo--;

@@ -61,10 +61,11 @@ public class Murcielago extends Cosa {
 	
 	
 	/**
-	 * Uses the given position instead of a random one. Vertical speed here is 30, not 25.
+	 * Uses the given position and direction instead of random ones. Vertical speed here is 30, not 25.
 	 */
 	public Murcielago(Context context, double x, double y, boolean haciaDerecha,
 			boolean haciaIzquierda, double canvasWidth, double canvasHeight) {
+		super(context, x, y, canvasWidth, canvasHeight);
 		puntos=120;
 		tiempoMuerto=30;
 		ImagenMuerto=context.getResources().getDrawable(R.drawable.murcielago_muerto);
@@ -79,7 +80,7 @@ public class Murcielago extends Cosa {
         mDY = velY;
         mDX = velX;
         mGoalX= (int) mX ;//Controla la posicion a conseguir
-        if(Math.random()>=.5){
+        if(haciaIzquierda){
         	derecha=false;izquierda=true;Imagen=context.getResources().getDrawable(R.drawable.murcielago_aleteo);}
         else {
         	Imagen=context.getResources().getDrawable(R.drawable.murcielago_aleteo_1);
@@ -107,11 +108,11 @@ public class Murcielago extends Cosa {
                 
        	 
         if(mX >=(mCanvasWidth)){
-        	mX -= (mDX + dyOld) * elapsed / 2;
+        	mX -= (mDX + dxOld) * elapsed / 2;
         	izquierda=true;
             derecha=false;}
         else if(mX< (mLanderWidth)){
-        	mX += (mDX + dyOld) * elapsed / 2;
+        	mX += (mDX + dxOld) * elapsed / 2;
         	izquierda=false;
             derecha=true;}
        
@@ -154,12 +155,12 @@ public class Murcielago extends Cosa {
 		
         //a derechas/izquierdas
         if(mX >=(mLanderWidth/2) && izquierda){
-            mX -= (mDX + dyOld) * elapsed / 2; //Izquierdas
+            mX -= (mDX + dxOld) * elapsed / 2; //Izquierdas
             
         }
         
         if(mX < (mLanderWidth/2)){
-        	mX += (mDX + dyOld) * elapsed / 2; 
+        	mX += (mDX + dxOld) * elapsed / 2; 
             izquierda=false;
         	derecha =true;
         
@@ -172,7 +173,7 @@ public class Murcielago extends Cosa {
             }
             
        	if(derecha)
-            mX += (mDX + dyOld) * elapsed / 2; //Derechas
+            mX += (mDX + dxOld) * elapsed / 2; //Derechas
         
        	}
 		else{

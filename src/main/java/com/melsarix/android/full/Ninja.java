@@ -36,7 +36,7 @@ public class Ninja extends Cosa {
 	cadenCiaDisparo=2;
 	cadenciaMax=cadenCiaDisparo+2;
 	//Posicion horizontal aleatoria, vertical sobre el borde inferior
-    mX = mLanderWidth/2+Math.random() * (mCanvasWidth-mLanderWidth/2);    
+    mX = mLanderWidth/2+Math.random() * (mCanvasWidth-mLanderWidth);    
 	mY = mLanderHeight/2;
 	mDY=80;
 	mDX=0;

@@ -19,9 +19,8 @@ public class Rojo extends Cosa {
 	@Override
 	public void setCon(Context con) {
 		this.con = con;
-		// Replaces the current frame with the murcielago_aleteo drawable, whatever direction the
-		// enemy was facing.
-		Imagen = con.getResources().getDrawable(R.drawable.murcielago_aleteo);
+		// Vuelve a la imagen de su direccion, como en el constructor
+		Imagen = derecha ? imagenNormal : imagenAleteo;
 	}
 	public Rojo(Context context,double mCanvasWidth,double mCanvasHeight) {
 		super(context, 0.0,0.0, mCanvasWidth, mCanvasHeight);
@@ -64,11 +63,11 @@ public class Rojo extends Cosa {
 	}
 	
 	/**
-	 * Spawns at a position chosen by the caller. Speeds are higher than in the random-spawn
-	 * constructor.
+	 * Spawns at a position and direction chosen by the caller. Speeds are higher than in the
+	 * random-spawn constructor.
 	 */
 	public Rojo(Context context, double x, double y, boolean d, boolean i, double canvasWidth, double canvasHeight) {
-		super();
+		super(context, x, y, canvasWidth, canvasHeight);
 		puntos = 120;
 		tiempoAleteo=15;
 		tiempoMuerto=30;
@@ -86,7 +85,7 @@ public class Rojo extends Cosa {
 		mDY=velY;
 		mDX=velX;
 		mGoalX=(int)mX;
-		if (Math.random()>=0.5){
+		if (i){
 			Imagen = context.getResources().getDrawable(R.drawable.rojo_aleteo_1);
 			derecha = false;
 			izquierda = true;
@@ -106,17 +105,17 @@ public class Rojo extends Cosa {
 	public void moverse(double elapsed,double Xninja){
 		if (!muerto){
 		double mDX = this.mDX;
-		// Vertical speed from before this step. Every move below uses it, so a dive set this frame
-		// still uses the old value in the same call.
+		// Speeds from before this step. Every move below uses them, so a dive set this frame
+		// still uses the old values in the same call.
 		double dyOld = mDY;
 		
 		// Se recoloca si se ha salido por los lados
 	      if(mX >= mCanvasWidth){
-	         mX -= (this.mDX + dyOld)*elapsed/ 2.0;
+	         mX -= (this.mDX + mDX)*elapsed/ 2.0;
 	      izquierda=true;
 	      derecha=false;
 	      }else if (mX <mLanderWidth)  {
-	      mX += (this.mDX + dyOld)*elapsed/ 2.0;
+	      mX += (this.mDX + mDX)*elapsed/ 2.0;
 	         
 	        	 izquierda=false;
 	   	      derecha=true;
@@ -160,10 +159,10 @@ public class Rojo extends Cosa {
 	      }
 	      // It only moves left while it is at least half its width from the left edge.
 	      if(mX >= mLanderWidth/2 && izquierda){
-		        mX -= (this.mDX + dyOld)*elapsed/ 2.0;
+		        mX -= (this.mDX + mDX)*elapsed/ 2.0;
 		          }
 	      if (mX < mLanderWidth/2){
-		    	  mX += (this.mDX + dyOld)*elapsed/ 2.0;
+		    	  mX += (this.mDX + mDX)*elapsed/ 2.0;
 		    	  izquierda=false;
 		    	  derecha=true;
 			}
@@ -172,7 +171,7 @@ public class Rojo extends Cosa {
 	    	  	 derecha=false;
 	      }
 	      if (derecha){
-	    	  mX += (this.mDX + dyOld)*elapsed/ 2.0;
+	    	  mX += (this.mDX + mDX)*elapsed/ 2.0;
 	      }
 	      
 	      

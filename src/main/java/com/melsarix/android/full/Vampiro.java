@@ -67,14 +67,13 @@ public class Vampiro extends Cosa {
 	@Override
 	public void setCon(Context con) {
 		this.con = con;
-		Imagen = con.getResources().getDrawable(R.drawable.fantasma1_izq);
+		if (derecha) cambiarDerecha(); else cambiarIzquierda();
 	}
 	@Override
 	public void setMCanvasHeight(double canvasHeight) {
 		mCanvasHeight = canvasHeight;
-		// Setting the height re-rolls Y between 2h and 2h+(H-h). With H=800 and h=40 that is 80 to
-		// 840.
-		mY = mLanderHeight*2 + Math.random()*(mCanvasHeight-mLanderHeight);
+		// Same vertical range as in the constructor.
+		mY = mCanvasHeight/2 + Math.random()*(mCanvasHeight/2-mLanderHeight);
 	}
 	@Override
 	public void setMCanvasWidth(double canvasWidth) {
@@ -133,10 +132,10 @@ public class Vampiro extends Cosa {
 	    	  mY += (mDY + dyOld)*elapsed/ 2.0;
 	      }
 	      if(mX >= mLanderWidth/2 && izquierda){
-		        mX -= (this.mDX + dyOld)*elapsed/ 2.0;
+		        mX -= (this.mDX + mDX)*elapsed/ 2.0;
 		          }
 	      if (mX < mLanderWidth/2){
-		    	  mX += (this.mDX + dyOld)*elapsed/ 2.0;
+		    	  mX += (this.mDX + mDX)*elapsed/ 2.0;
 		    	  izquierda=false;
 		    	  derecha=true;
 		    	  cambiarDerecha();
@@ -147,7 +146,7 @@ public class Vampiro extends Cosa {
 	    	  	cambiarIzquierda();
 	      }
 	      if (derecha){
-	    	  mX += (this.mDX + dyOld)*elapsed/ 2.0;
+	    	  mX += (this.mDX + mDX)*elapsed/ 2.0;
 	      }
 	      
 		}

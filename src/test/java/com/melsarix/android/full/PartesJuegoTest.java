@@ -60,6 +60,34 @@ public class PartesJuegoTest extends JuegoBase {
 		assertEquals(1, hilo.disparos.size());
 	}
 
+	/** Sube el malo desde (100, 300) hasta arriba, lo deja lanzarse sobre x = 300 y da su x al llegar abajo */
+	private double picado(Cosa malo) {
+		en(malo, 100, 300);
+		boolean bajando = false;
+		for (int i = 0; i < 1000; i++) {
+			double y = malo.mY;
+			malo.moverse(0.02, 300);
+			// Abajo se da la vuelta
+			if (bajando && malo.mY > y) break;
+			bajando = malo.mY < y;
+		}
+		return malo.mX;
+	}
+
+	@Test
+	public void losQueSeLanzanEnPicadoLleganSobreElNinja() {
+		abrir();
+		Cosa[] malos = { new Murcielago(lunar, 480, 320), new Rojo(lunar, 480, 320), new Vampiro(lunar, 1, 480, 320),
+				new Murcielago(lunar, 100, 300, true, false, 480, 320), new Rojo(lunar, 100, 300, true, false, 480, 320) };
+		for (Cosa malo : malos)
+			assertEquals(malo.getClass().getName(), 300, picado(malo), (hilo.ninja.mLanderWidth + malo.mLanderWidth) / 2);
+		// Los de posicion dada salen hacia donde se les dice
+		for (int i = 0; i < 10; i++) {
+			assertTrue(new Murcielago(lunar, 100, 200, false, true, 480, 320).izquierda);
+			assertTrue(new Rojo(lunar, 100, 200, false, true, 480, 320).izquierda);
+		}
+	}
+
 	@Test
 	public void unMaloQueTopaConUnBloqueSeVuelve() {
 		empezar();

@@ -27,9 +27,12 @@ public class GestorPantallaActivity extends Activity{
 			imagen.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick (View v){
-					// This starts LunarLander with a new Intent that carries none of the values
-					// read above.
+					// LunarLander sigue con los valores leidos arriba
 					Intent my = new Intent( GestorPantallaActivity.this, LunarLander.class);
+					my.putExtra("fase", fase);
+					my.putExtra("puntos", puntos);
+					my.putExtra("nombre", nombre);
+					my.putExtra("vidas", vidas);
 					startActivity(my);
 				}
 			});

@@ -119,16 +119,18 @@ public class LunarLander extends Activity  {
         // The thread only exists once the layout has been inflated, so this must come after
         // setContentView.
         mLunarThread = mLunarView.getThread(); //Le pido ahora a LunarView el objeto LunarThread que lo controla....
-        // The counter is a shared instance. The setters below reset level, score and lives on
-        // every creation of this activity, including re-creation after a configuration change.
+        // The counter is a shared instance. The setters below start a new game at level 1, or go
+        // on with what GestorPantallaActivity sends; restoreState below brings back a re-created game.
         contador=ContadorNiveles.getInstance();
-        
+        Bundle datos = getIntent().getExtras();
+        if (datos == null) datos = new Bundle();
         
         //Aquí determino la fase en la que está el jugador.
-        fase=1;
-        contador.setNivel(1);
-        contador.setPuntos(0);
-        contador.setVidas(3);
+        fase=datos.getInt("fase", 1);
+        contador.setNivel(fase);
+        contador.setPuntos(datos.getInt("puntos", 0));
+        contador.setVidas(datos.getInt("vidas", 3));
+        contador.setNombre(datos.getString("nombre", contador.getNombre()));
 
         
        //Y ahora en función del nivel le añado un enemigo u otro.
@@ -146,8 +148,8 @@ public class LunarLander extends Activity  {
         case 2: 
         	Cosa fantasmas_2[]=new Cosa[2];
         	//Murcielagos por lo menos un fantasma normal.
+        	fantasmas_2[0]=new Fantasma((Context) mLunarView.getContext(),100,100);
         	fantasmas_2[1]=new Fantasma((Context) mLunarView.getContext(),100,100);
-        	fantasmas_2[2]=new Fantasma((Context) mLunarView.getContext(),100,100);
         	
         	break;
         	

@@ -100,6 +100,14 @@ public class PantallasTest {
 		Intent datos = new Intent().putExtra("fase", 2).putExtra("puntos", 300).putExtra("nombre", "Hanzo").putExtra("vidas", 1);
 		Activity gestor = Robolectric.buildActivity(GestorPantallaActivity.class, datos).setup().get();
 		pulsar(gestor, R.id.BotonEasey);
-		assertEquals(LunarLander.class.getName(), siguiente(gestor));
+		Intent juego = shadowOf(gestor).getNextStartedActivity();
+		assertEquals(LunarLander.class.getName(), juego.getComponent().getClassName());
+		// El juego sigue en esa fase, con esos puntos y vidas
+		contador.setNombre("otro");
+		Robolectric.buildActivity(LunarLander.class, juego).setup();
+		assertEquals(2, contador.getNivel());
+		assertEquals(300, contador.getPuntos());
+		assertEquals(1, contador.getVidas());
+		assertEquals("Hanzo", contador.getNombre());
 	}
 }

@@ -102,7 +102,9 @@ public class LunarLander extends Activity  {
     	// must stay above it.
     	this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     	wl=pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
-    	// The lock is held from here until onDestroy releases it.
+    	// Sin contar referencias, onResume la vuelve a coger y una sola liberacion la suelta.
+    	wl.setReferenceCounted(false);
+    	// The lock is held from here until onPause or onDestroy releases it.
     	wl.acquire();//Con esto mantengo el telefono activo mientras se ejecuta el juego( o no...)
     	
     	//Con esto pongo la aplicación en fullscream
@@ -192,7 +194,7 @@ public class LunarLander extends Activity  {
     @Override
     protected void onDestroy()
     {
-    	// This release pairs with the acquire in onCreate.
+    	// If onPause already released it, this release does nothing.
     	wl.release();
     	super.onDestroy();
     }
@@ -203,6 +205,13 @@ public class LunarLander extends Activity  {
         super.onPause();
         // The game thread is paused whenever the activity leaves the foreground.
         mLunarView.getThread().pause(); // pause game when Activity pauses
+        wl.release(); // la pantalla ya no tiene que seguir encendida
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        wl.acquire();
     }
 
     /**

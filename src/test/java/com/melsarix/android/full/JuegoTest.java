@@ -189,10 +189,16 @@ public class JuegoTest extends JuegoBase {
 		tecla(KeyEvent.KEYCODE_DPAD_LEFT);
 		assertEquals(STATE_RUNNING, hilo.mMode);
 		assertEquals(-80, hilo.ninja.mDX, 0);
+		assertTrue(lunar.wl.isHeld());
 		control.pause();
 		assertEquals(STATE_PAUSE, hilo.mMode);
+		// Fuera del juego la pantalla ya no se mantiene encendida
+		assertFalse(lunar.wl.isHeld());
+		control.resume();
+		assertTrue(lunar.wl.isHeld());
 		tocar(10, 310);
 		assertEquals(STATE_RUNNING, hilo.mMode);
+		control.pause().stop().destroy();
 	}
 
 	@Test

@@ -54,10 +54,10 @@ public class BombaExp extends Cosa{
 		if (!muerto){
 			// Both axes step by the average of their speed and mDX. With mDY 20, mDX 5 and
 			// elapsedTime 0.1, Y drops 1.25 and X moves 0.5.
-			double dyOld = mDX;
+			double dxOld = mDX;
 			//Baja
 			if(mY > mLanderHeight/2){
-				mY -= (mDY + dyOld) * elapsedTime / 2;
+				mY -= (mDY + dxOld) * elapsedTime / 2;
 			}
 			else {	//Se mantiene por abajo, cuando se cumple el timepo, explota
 				// Counts calls spent at the bottom; with tiempoBoom 20 it explodes on the 20th.
@@ -68,12 +68,12 @@ public class BombaExp extends Cosa{
 				}
 			}
 			if (mX>=mLanderWidth / 2 && izquierda){ //Te desplazas a la izquierda
-				mX -= (mDX + dyOld) * elapsedTime / 2;
+				mX -= (mDX + dxOld) * elapsedTime / 2;
 			}
 			// At the left edge it is pushed back and turned right, and the derecha step below
 			// moves it right again in the same call.
 			if (mX < mLanderWidth / 2) {	//Chocas con la izquierda y pasas a inclinarte a la derecha
-				mX += (mDX + dyOld) * elapsedTime / 2;
+				mX += (mDX + dxOld) * elapsedTime / 2;
 				izquierda=false;
 				derecha=true;
 			}
@@ -83,7 +83,7 @@ public class BombaExp extends Cosa{
 				derecha=false;
 			}
 			if (derecha){ //Te desplazas a la derecha
-				mX += (mDX + dyOld) * elapsedTime / 2;
+				mX += (mDX + dxOld) * elapsedTime / 2;
 			}
 		}
 		else{	//Explotado, te quedas ahi esperando a desaparecer

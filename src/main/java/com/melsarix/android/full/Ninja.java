@@ -16,7 +16,7 @@ public class Ninja extends Cosa {
 	public final int Miraderecha = 1;
 	public final int Miraizquierda = 0;
 	int mirapara;
-	int cadenCiaDisparo;
+	int cadenciaDisparo;
 	int cadenciaMax;
 	int plataformaY;
 	double extraSalto;
@@ -33,8 +33,8 @@ public class Ninja extends Cosa {
 	mLanderWidth = Imagen.getIntrinsicWidth();
 	mLanderHeight= Imagen.getIntrinsicHeight();
 	desaparecido=false;
-	cadenCiaDisparo=2;
-	cadenciaMax=cadenCiaDisparo+2;
+	cadenciaDisparo=2;
+	cadenciaMax=cadenciaDisparo+2;
 	//Posicion horizontal aleatoria, vertical sobre el borde inferior
     mX = mLanderWidth/2+Math.random() * (mCanvasWidth-mLanderWidth);    
 	mY = mLanderHeight/2;
@@ -52,12 +52,11 @@ public class Ninja extends Cosa {
 	{
 		
 			double dxOld = mDX;
-			double mDY = this.mDY;
 			//Nos movemos si y solo si no niega el movimiento el sprite de pasado
 			if(mDX>0 && mX<mCanvasWidth-mLanderWidth/2)
 			{
 				//Si no esta ya disparando se mueve de forma normal
-				if(disparando<cadenCiaDisparo)
+				if(disparando<cadenciaDisparo)
 					mX+=(mDX+dxOld)*elapsed/2;
 				
 				mirapara=Miraderecha;
@@ -78,7 +77,7 @@ public class Ninja extends Cosa {
 			if(mDX<0 && mX>mLanderWidth/2)
 			{
 				//Si no esta ya disparando se mueve de forma normal
-				if(disparando<cadenCiaDisparo)
+				if(disparando<cadenciaDisparo)
 					mX+=(mDX+dxOld)*elapsed/2;
 				
 				mirapara=Miraizquierda;
@@ -89,7 +88,7 @@ public class Ninja extends Cosa {
 			}
 			
 			// Runs on every call, so disparando keeps going below zero; the checks use <= 0 and <
-			// cadenCiaDisparo rather than equality.
+			// cadenciaDisparo rather than equality.
 			disparando--;
 		
 	}
@@ -153,7 +152,7 @@ public class Ninja extends Cosa {
 	{
 		// Sets 4. Movement freezes for the next three moverse calls (4, 3 and 2 are not below 2).
 		// The attack image holds for four calls, since turn images need disparando <= 0.
-		disparando=cadenCiaDisparo+2;
+		disparando=cadenciaDisparo+2;
 		//Imagen de ataque segun la direccion y si esta en el suelo o en el aire
 		if(this.mirapara==Miraderecha && this.mY<=mLanderHeight/2){
 		Imagen=con.getResources().getDrawable(R.drawable.ninja_ataque_derecha);

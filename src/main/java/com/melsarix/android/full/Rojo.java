@@ -104,18 +104,18 @@ public class Rojo extends Cosa {
 	@Override
 	public void moverse(double elapsed,double Xninja){
 		if (!muerto){
-		double mDX = this.mDX;
+		double dxOld = mDX;
 		// Speeds from before this step. Every move below uses them, so a dive set this frame
 		// still uses the old values in the same call.
 		double dyOld = mDY;
 		
 		// Se recoloca si se ha salido por los lados
 	      if(mX >= mCanvasWidth){
-	         mX -= (this.mDX + mDX)*elapsed/ 2.0;
+	         mX -= (mDX + dxOld)*elapsed/ 2.0;
 	      izquierda=true;
 	      derecha=false;
 	      }else if (mX <mLanderWidth)  {
-	      mX += (this.mDX + mDX)*elapsed/ 2.0;
+	      mX += (mDX + dxOld)*elapsed/ 2.0;
 	         
 	        	 izquierda=false;
 	   	      derecha=true;
@@ -130,7 +130,7 @@ public class Rojo extends Cosa {
 	    	  mY += (mDY + dyOld)*elapsed/ 2.0;
 	    	  sube=true;
 	    	  baja=false;
-	    	  this.mDX=velX;
+	    	  mDX=velX;
 	    	  mDY=velY;
 	    	  mY += (mDY + dyOld)*elapsed/ 2.0;
 	      }
@@ -145,12 +145,12 @@ public class Rojo extends Cosa {
 	    	  if (mX<Xninja){
 		    		  derecha=true;
 		    		  izquierda=false;
-		    		  this.mDX= (Xninja-mX)/((mY)/mDY);
+		    		  mDX= (Xninja-mX)/((mY)/mDY);
 		    	  }
 		    	  if (mX>=Xninja){
 		    		  izquierda=true;
 		    		  derecha=false;
-		    		  this.mDX= (mX-Xninja)/(mY/mDY);
+		    		  mDX= (mX-Xninja)/(mY/mDY);
 		    		
 		    	  }
 	      }
@@ -159,10 +159,10 @@ public class Rojo extends Cosa {
 	      }
 	      // It only moves left while it is at least half its width from the left edge.
 	      if(mX >= mLanderWidth/2 && izquierda){
-		        mX -= (this.mDX + mDX)*elapsed/ 2.0;
+		        mX -= (mDX + dxOld)*elapsed/ 2.0;
 		          }
 	      if (mX < mLanderWidth/2){
-		    	  mX += (this.mDX + mDX)*elapsed/ 2.0;
+		    	  mX += (mDX + dxOld)*elapsed/ 2.0;
 		    	  izquierda=false;
 		    	  derecha=true;
 			}
@@ -171,7 +171,7 @@ public class Rojo extends Cosa {
 	    	  	 derecha=false;
 	      }
 	      if (derecha){
-	    	  mX += (this.mDX + mDX)*elapsed/ 2.0;
+	    	  mX += (mDX + dxOld)*elapsed/ 2.0;
 	      }
 	      
 	      

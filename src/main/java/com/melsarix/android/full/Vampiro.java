@@ -84,7 +84,7 @@ public class Vampiro extends Cosa {
 	@Override
 	public void moverse(double elapsed,double Xninja){
 		if (!muerto){
-		double mDX = this.mDX;
+		double dxOld = mDX;
 		double dyOld = mDY;
         
 		// Tras soltar murciélagos se queda quieto un tiempo
@@ -119,12 +119,12 @@ public class Vampiro extends Cosa {
 	    	  if (mX<Xninja){
 		    		  derecha=true;
 		    		  izquierda=false;
-		    		  this.mDX= (Xninja-mX)/((mY)/mDY);
+		    		  mDX= (Xninja-mX)/((mY)/mDY);
 		    	  }
 		    	  if (mX>=Xninja){
 		    		  izquierda=true;
 		    		  derecha=false;
-		    		  this.mDX= (mX-Xninja)/(mY/mDY);
+		    		  mDX= (mX-Xninja)/(mY/mDY);
 		    		
 		    	  }
 	      }
@@ -132,10 +132,10 @@ public class Vampiro extends Cosa {
 	    	  mY += (mDY + dyOld)*elapsed/ 2.0;
 	      }
 	      if(mX >= mLanderWidth/2 && izquierda){
-		        mX -= (this.mDX + mDX)*elapsed/ 2.0;
+		        mX -= (mDX + dxOld)*elapsed/ 2.0;
 		          }
 	      if (mX < mLanderWidth/2){
-		    	  mX += (this.mDX + mDX)*elapsed/ 2.0;
+		    	  mX += (mDX + dxOld)*elapsed/ 2.0;
 		    	  izquierda=false;
 		    	  derecha=true;
 		    	  cambiarDerecha();
@@ -146,7 +146,7 @@ public class Vampiro extends Cosa {
 	    	  	cambiarIzquierda();
 	      }
 	      if (derecha){
-	    	  mX += (this.mDX + mDX)*elapsed/ 2.0;
+	    	  mX += (mDX + dxOld)*elapsed/ 2.0;
 	      }
 	      
 		}

@@ -112,12 +112,12 @@ public class ContadorNiveles {
 	public Cosa[] getMalosNivel(Context c){
 		// Returns the same three enemies whatever the level, built for a 100x100 canvas.
 		// setMCanvasHeight and setMCanvasWidth change that.
-		Cosa[] meteoritos;
-		meteoritos = new Cosa[3];
-		meteoritos[0] = new Murcielago(c,100,100);
-		meteoritos[1] = new Fantasma(c,100,100);
-		meteoritos[2] = new Fantasma(c,100,100);
-		return meteoritos;
+		Cosa[] malos;
+		malos = new Cosa[3];
+		malos[0] = new Murcielago(c,100,100);
+		malos[1] = new Fantasma(c,100,100);
+		malos[2] = new Fantasma(c,100,100);
+		return malos;
 	}
 	
 	

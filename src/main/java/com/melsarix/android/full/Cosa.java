@@ -57,16 +57,16 @@ public class Cosa {
          * Constructor con coordenadas y dimensiones del Canvas
          * @param xinicial Coordenada X de inicial
          * @param yinicial Coordenada Y de inicial
-         * @param x Ancho del Canvas
-         * @param y Alto del Canvas
+         * @param CanvasW Ancho del Canvas
+         * @param CanvasH Alto del Canvas
          */
-        public Cosa(double xinicial, double yinicial, double x,double y){
+        public Cosa(double xinicial, double yinicial, double CanvasW, double CanvasH){
         	// This constructor leaves con null. Anything that builds new things from con, such as
         	// BombaExp, needs the Context constructor or setCon.
         	mX=xinicial;
         	mY=yinicial;
-        	mCanvasHeight=y;
-        	mCanvasWidth=x;
+        	mCanvasHeight=CanvasH;
+        	mCanvasWidth=CanvasW;
         	vidas=1;
         }
         
@@ -75,15 +75,15 @@ public class Cosa {
          * @param c Contexto desde el cual se lanza la actividad
          * @param xinicial Coordenada X de inicial
          * @param yinicial Coordenada Y de inicial
-         * @param x Ancho del Canvas
-         * @param y Alto del Canvas
+         * @param CanvasW Ancho del Canvas
+         * @param CanvasH Alto del Canvas
          */
-        public Cosa(Context c, double xinicial, double yinicial, double x,double y){
+        public Cosa(Context c, double xinicial, double yinicial, double CanvasW, double CanvasH){
         	con=c;
         	mX=xinicial;
         	mY=yinicial;
-        	mCanvasHeight=y;
-        	mCanvasWidth=x;
+        	mCanvasHeight=CanvasH;
+        	mCanvasWidth=CanvasW;
         	vidas=1;
         }
         

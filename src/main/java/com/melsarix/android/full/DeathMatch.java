@@ -21,8 +21,8 @@ public class DeathMatch extends Activity{
 	    final ContadorNiveles contador= ContadorNiveles.getInstance();
 	    
 	    //En metodo facil
-	    Button imagen = (Button) this.findViewById(R.id.BotonEasey);
-	    imagen.setOnClickListener(new View.OnClickListener() {
+	    Button facil = (Button) this.findViewById(R.id.BotonEasey);
+	    facil.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View v) {
 	           Intent ad = new Intent(DeathMatch.this,LunarLander.class);
 	           EditText e = (EditText)DeathMatch.this.findViewById(R.id.EditNombre);
@@ -41,8 +41,8 @@ public class DeathMatch extends Activity{
 	    });
 	    
 	    //En metodo medio
-	    Button medioum = (Button) this.findViewById(R.id.BotonMedium);
-	    medioum.setOnClickListener(new View.OnClickListener() {
+	    Button medio = (Button) this.findViewById(R.id.BotonMedium);
+	    medio.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View v) {
 	           Intent ad = new Intent(DeathMatch.this,LunarLander.class);
 	           EditText e = (EditText)DeathMatch.this.findViewById(R.id.EditNombre);

@@ -11,11 +11,11 @@ public class Disparo extends Cosa {
 	 * @param c Contexto
 	 * @param x Ninja
 	 * @param y Ninja
-	 * @param x3 Ancho del Canvas
-	 * @param y2 Alto del Canvas
+	 * @param CanvasW Ancho del Canvas
+	 * @param CanvasH Alto del Canvas
 	 */
-	public Disparo(Context c, double x, double y, double x3, double y2) {
-		super(c,x,y,x3, y2);
+	public Disparo(Context c, double x, double y, double CanvasW, double CanvasH) {
+		super(c,x,y,CanvasW,CanvasH);
 		Imagen = c.getResources().getDrawable(R.drawable.kunai_largo2);
 		mLanderWidth = Imagen.getIntrinsicWidth();
 		mLanderHeight = Imagen.getIntrinsicHeight();
@@ -28,7 +28,7 @@ public class Disparo extends Cosa {
 	    mDY = 95;
 	    mGoalX = (int)mX;
 	    desaparecido = false;
-	    tope=y2;
+	    tope=CanvasH;
 	}
 	
 	//Como no se va a inclinar, vamos a dejarlo todo como ibamos a necesitarlo a traves del constructor

@@ -13,11 +13,11 @@ public class Estrella extends Cosa {
 	 * @param c Contexto
 	 * @param x Ninja
 	 * @param y Ninja
-	 * @param x3 Ancho del Canvas
-	 * @param y2 Alto del Canvas
+	 * @param CanvasW Ancho del Canvas
+	 * @param CanvasH Alto del Canvas
 	 */
-	public Estrella(Context c, double x, double y, double x3, double y2) {
-		super(c,x,y,x3, y2);
+	public Estrella(Context c, double x, double y, double CanvasW, double CanvasH) {
+		super(c,x,y,CanvasW,CanvasH);
 		Imagen = c.getResources().getDrawable(R.drawable.estrella);
 		mLanderWidth = Imagen.getIntrinsicWidth();
 		mLanderHeight = Imagen.getIntrinsicHeight();

@@ -23,8 +23,8 @@ public class GestorPantallaActivity extends Activity{
 		String nombre =   bundle.getString("nombre");
 		int vidas = bundle.getInt("vidas");
 		
-		Button imagen = (Button)findViewById(R.id.BotonEasey);
-			imagen.setOnClickListener(new View.OnClickListener(){
+		Button boton = (Button)findViewById(R.id.BotonEasey);
+			boton.setOnClickListener(new View.OnClickListener(){
 				@Override
 				public void onClick (View v){
 					// LunarLander sigue con los valores leidos arriba

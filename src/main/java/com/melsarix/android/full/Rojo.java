@@ -66,7 +66,7 @@ public class Rojo extends Cosa {
 	 * Spawns at a position and direction chosen by the caller. Speeds are higher than in the
 	 * random-spawn constructor.
 	 */
-	public Rojo(Context context, double x, double y, boolean d, boolean i, double canvasWidth, double canvasHeight) {
+	public Rojo(Context context, double x, double y, boolean haciaDerecha, boolean haciaIzquierda, double canvasWidth, double canvasHeight) {
 		super(context, x, y, canvasWidth, canvasHeight);
 		puntos = 120;
 		tiempoAleteo=15;
@@ -85,7 +85,7 @@ public class Rojo extends Cosa {
 		mDY=velY;
 		mDX=velX;
 		mGoalX=(int)mX;
-		if (i){
+		if (haciaIzquierda){
 			Imagen = context.getResources().getDrawable(R.drawable.rojo_aleteo_1);
 			derecha = false;
 			izquierda = true;

@@ -19,9 +19,9 @@ public class SeleccionNivelActiviry extends Activity {
 		 // game screen.
 		 final ContadorNiveles contador=ContadorNiveles.getInstance();
 		
-		final Button imagen = (Button) findViewById(R.id.BotonEasey);
+		final Button facil = (Button) findViewById(R.id.BotonEasey);
 		
-		imagen.setOnClickListener(new View.OnClickListener() {
+		facil.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Se guardan las opciones y se lanza el juego en dificultad 1
@@ -54,9 +54,9 @@ public class SeleccionNivelActiviry extends Activity {
 			}
 		});
 		
-		Button medioum = (Button) findViewById(R.id.BotonMedium);
+		Button medio = (Button) findViewById(R.id.BotonMedium);
 		
-		medioum.setOnClickListener(new View.OnClickListener() {
+		medio.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent ad = new Intent(SeleccionNivelActiviry.this, LunarLander.class);

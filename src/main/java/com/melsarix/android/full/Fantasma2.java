@@ -39,8 +39,8 @@ public class Fantasma2 extends Cosa{
 		// The start point lies between H/2 - h and H - h. With a canvas 800 high and a sprite 100
 		// high, that is 300 to 700. Y grows upward here.
 		mY = mCanvasHeight/2 + ((Math.random()) *
-				((double)(mCanvasHeight))/2
-				-(double)(mLanderHeight));
+				mCanvasHeight/2
+				-mLanderHeight);
 		desaparecido=false;
 		// La velocidad inicial es baja hacia arriba
 		mDY=15;
@@ -212,8 +212,8 @@ public class Fantasma2 extends Cosa{
 		mCanvasHeight = h;
 		// With H = 800 and h = 100 this gives 400 to 750, so the start point stays under the top
 		// limit moverse uses.
-		mY = mCanvasHeight/2 + (Math.random()) * (((double)(mCanvasHeight))/2
-				-(double)(mLanderHeight/2));
+		mY = mCanvasHeight/2 + (Math.random()) * (mCanvasHeight/2
+				-mLanderHeight/2);
 	}
 	
 	/**

@@ -38,8 +38,8 @@ public class Fantasma3 extends Cosa{
 		// The start point lies between H/2 - h and H - h. With a canvas 800 high and a sprite 100
 		// high, that is 300 to 700.
 		mY = mCanvasHeight/2 + ((Math.random()) *
-				((double)(mCanvasHeight))/2
-				-(double)(mLanderHeight));
+				mCanvasHeight/2
+				-mLanderHeight);
 		desaparecido=false;
 		// La velocidad inicial es baja hacia arriba
 		mDY=30;
@@ -206,8 +206,8 @@ public class Fantasma3 extends Cosa{
 	public void setMCanvasHeight(double h){
 		mCanvasHeight = h;
 		// With H = 800 and h = 100 the start point falls between 400 and 750, under the top limit.
-		mY = mCanvasHeight/2 + (Math.random()) * (((double)(mCanvasHeight))/2
-				-(double)(mLanderHeight/2));
+		mY = mCanvasHeight/2 + (Math.random()) * (mCanvasHeight/2
+				-mLanderHeight/2);
 	}
 	
 	/**

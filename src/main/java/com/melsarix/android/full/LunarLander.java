@@ -143,20 +143,20 @@ public class LunarLander extends Activity  {
         	Cosa fantasmas[]=new Cosa[1];
         	//Murcielagos al azar.
             for(int i=0;i<fantasmas.length;i++){
-            	fantasmas[i]=new Murcielago((Context) mLunarView.getContext() ,mLunarThread.mCanvasHeight,mLunarThread.mCanvasWidth);
+            	fantasmas[i]=new Murcielago(mLunarView.getContext() ,mLunarThread.mCanvasHeight,mLunarThread.mCanvasWidth);
             	}
                        
             break;
         case 2: 
         	Cosa fantasmas_2[]=new Cosa[2];
         	//Murcielagos por lo menos un fantasma normal.
-        	fantasmas_2[0]=new Fantasma((Context) mLunarView.getContext(),100,100);
-        	fantasmas_2[1]=new Fantasma((Context) mLunarView.getContext(),100,100);
+        	fantasmas_2[0]=new Fantasma(mLunarView.getContext(),100,100);
+        	fantasmas_2[1]=new Fantasma(mLunarView.getContext(),100,100);
         	
         	break;
         	
         case 3:
-        	Cosa fantasmas_3[]={new Murcielago((Context) mLunarView.getContext(),100,100),new Fantasma((Context) mLunarView.getContext(),100,100),new Fantasma((Context) mLunarView.getContext(),100,100)};
+        	Cosa fantasmas_3[]={new Murcielago(mLunarView.getContext(),100,100),new Fantasma(mLunarView.getContext(),100,100),new Fantasma(mLunarView.getContext(),100,100)};
         	
         	break;
         	

@@ -175,7 +175,7 @@ public class LunarLander extends Activity  {
         // in onSaveInstanceState.
         if (savedInstanceState == null) {
             // we were just launched: set up a new game
-            mLunarThread.setState(3);
+            mLunarThread.setState(LunarView.LunarThread.STATE_READY);
             Log.w(this.getClass().getName(), "SIS is null");
             
         } else {

@@ -50,7 +50,7 @@ public class Muerte extends Cosa {
 		vidas=1;
 		// This image is loaded only to measure the size. It is replaced below by an ethereal image
 		// to match etereo=true.
-		Imagen=context.getResources().getDrawable(R.drawable.muerte_derecha);;
+		Imagen=context.getResources().getDrawable(R.drawable.muerte_derecha);
 		ImagenMuerto=context.getResources().getDrawable(R.drawable.muerte_muerta);
 		mLanderWidth = Imagen.getIntrinsicWidth();
         mLanderHeight = Imagen.getIntrinsicHeight();
@@ -66,11 +66,11 @@ public class Muerte extends Cosa {
         if(Math.random()>=.5){ 
         	derecha=false;
         	izquierda=true;
-        	Imagen=context.getResources().getDrawable(R.drawable.muerte_eterea_izquierda);;}
+        	Imagen=context.getResources().getDrawable(R.drawable.muerte_eterea_izquierda);}
         else {
         	derecha=true;
         	izquierda=false;
-        	Imagen=context.getResources().getDrawable(R.drawable.muerte_eterea_derecha);;
+        	Imagen=context.getResources().getDrawable(R.drawable.muerte_eterea_derecha);
         	}
         
         //Sube y es etereo.

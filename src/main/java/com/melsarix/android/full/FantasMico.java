@@ -299,10 +299,8 @@ public class FantasMico extends Cosa
 			nuevo= new Cosa[malos.length+4];
 			for (int i=0;i<malos.length;i++)
 				nuevo[i]=malos[i];
-				FantasMico f1=new FantasMico(con,mDX*1.2,mDY*1.3,mX,mY,false,true,vidas-1,mCanvasWidth,mCanvasHeight);
-				nuevo[malos.length]=f1;
-				FantasMico f2=new FantasMico(con,mDX*1.2,mDY*1.3,mX,mY,true,false,vidas-1,mCanvasWidth,mCanvasHeight);
-				nuevo[malos.length+1]=f2;
+				nuevo[malos.length]=new FantasMico(con,mDX*1.2,mDY*1.3,mX,mY,false,true,vidas-1,mCanvasWidth,mCanvasHeight);
+				nuevo[malos.length+1]=new FantasMico(con,mDX*1.2,mDY*1.3,mX,mY,true,false,vidas-1,mCanvasWidth,mCanvasHeight);
 				FantasMico f3=new FantasMico(con,mDX*1.2,mDY*1.3,mX,mY,false,true,vidas-1,mCanvasWidth,mCanvasHeight);
 				// The constructor forces sube, so the baja pair is set here.
 				f3.sube=false;

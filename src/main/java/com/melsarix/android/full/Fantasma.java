@@ -382,10 +382,8 @@ public class Fantasma extends Cosa
 			nuevo= new Cosa[malos.length+2];
 			for (int i=0;i<malos.length;i++)
 				nuevo[i]=malos[i];
-				Fantasma f1=new Fantasma(con,mDX*1.2,mDY*1.3,mX,mY,false,true,vidas-1,mCanvasWidth,mCanvasHeight);
-				nuevo[malos.length]=f1;
-				Fantasma f2=new Fantasma(con,mDX*1.2,mDY*1.3,mX,mY,true,false,vidas-1,mCanvasWidth,mCanvasHeight);
-				nuevo[malos.length+1]=f2;
+				nuevo[malos.length]=new Fantasma(con,mDX*1.2,mDY*1.3,mX,mY,false,true,vidas-1,mCanvasWidth,mCanvasHeight);
+				nuevo[malos.length+1]=new Fantasma(con,mDX*1.2,mDY*1.3,mX,mY,true,false,vidas-1,mCanvasWidth,mCanvasHeight);
 			}
 			else
 				nuevo=malos;

@@ -348,7 +348,9 @@ public class Fantasma2 extends Cosa{
 				nuevo[i] = malos[i];
 			}
 		    // Se crean en valores iniciales de nuevo con mazor velocidad dissminuyendo vidas
-			Fantasma2 f1 = new Fantasma2(
+			// The first half heads left and the second right, so the halves separate from this ghost's
+			// position.
+			nuevo[malos.length] = new Fantasma2(
 						con, 
 						mDX*1.2, 
 						mDY*1.3,
@@ -357,9 +359,7 @@ public class Fantasma2 extends Cosa{
 						false,
 						true, 
 						vidas-1, mCanvasWidth, mCanvasHeight);
-			// f1 heads left and f2 right, so the halves separate from this ghost's position.
-			nuevo[malos.length] = f1;
-			Fantasma2 f2 = new Fantasma2(
+			nuevo[malos.length+1] = new Fantasma2(
 					con, 
 					mDX*1.2, 
 					mDY*1.3, 
@@ -368,7 +368,6 @@ public class Fantasma2 extends Cosa{
 					true, 
 					false,
 					vidas-1, mCanvasWidth, mCanvasHeight);
-			nuevo[malos.length+1] = f2;			
 			return nuevo;}
 		else {
 			// Si ya no tiene vidas lo eliminamos y devolvemos el mismo Array

@@ -339,7 +339,8 @@ public class Fantasma3 extends Cosa{
 				nuevo[i] = malos[i];
 			}
 		    // Se crean en valores iniciales de nuevo con mazor velocidad dissminuyendo vidas
-			Fantasma3 f1 = new Fantasma3(
+			// The first half heads left and the second right from the same point.
+			nuevo[malos.length] = new Fantasma3(
 						con, 
 						mDX*1.2, 
 						mDY*1.3,
@@ -348,9 +349,7 @@ public class Fantasma3 extends Cosa{
 						false,
 						true, 
 						vidas-1, mCanvasWidth, mCanvasHeight);
-			// f1 heads left and f2 right from the same point.
-			nuevo[malos.length] = f1;
-			Fantasma3 f2 = new Fantasma3(
+			nuevo[malos.length+1] = new Fantasma3(
 					con,
 					mDX*1.2,
 					mDY*1.3,
@@ -359,7 +358,6 @@ public class Fantasma3 extends Cosa{
 					true, 
 					false,
 					vidas-1, mCanvasWidth, mCanvasHeight);
-			nuevo[malos.length+1] = f2;			
 			return nuevo;}
 		else {
 			nuevo = malos;

@@ -242,8 +242,7 @@ public class Vampiro extends Cosa {
 			
 			
 		}
-		nuevo=malos;
-		return nuevo;
+		return malos;
 		
 	}
 	@Override
